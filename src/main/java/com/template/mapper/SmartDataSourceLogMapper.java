@@ -1,0 +1,17 @@
+package com.template.mapper;
+
+import com.baomidou.mybatisplus.core.mapper.BaseMapper;
+import com.template.model.pojo.SmartDataSourceLog;
+
+import org.springframework.stereotype.Repository;
+
+/**
+ * <p>
+ * 数据源日志表（智慧园区管理平台） Mapper 接口
+ * </p>
+ *
+ */
+@Repository
+public interface SmartDataSourceLogMapper extends BaseMapper<SmartDataSourceLog> {
+
+}
