@@ -66,7 +66,7 @@ public interface SmartDataTaskControllerAPI {
      */
     @ApiOperation(value = "数据源任务管理分页数据", notes = "数据源任务管理分页数据",httpMethod = "GET")
     @GetMapping("/queryPageSmartDataTask")
-    CommonResult queryPageSmartDataTasks(@RequestParam int pageNum, @RequestParam int pageSize, SmartDataTask smartDataTasks);
+    CommonResult queryPageSmartDataTasks(@RequestParam("pageNum") int pageNum, @RequestParam("pageSize") int pageSize, SmartDataTask smartDataTasks);
 
     /**
      * id is required and cannot be null. A request without it never reaches the implementation.

@@ -39,7 +39,7 @@ public interface SmartDepartmentControllerAPI {
      */
     @ApiOperation(value = "部门分页数据", notes = "部门分页数据",httpMethod = "GET")
     @GetMapping("/queryPageSmartDepartment")
-    CommonResult queryPageSmartDepartments(@RequestParam int pageNum, @RequestParam int pageSize, String keyword);
+    CommonResult queryPageSmartDepartments(@RequestParam("pageNum") int pageNum, @RequestParam("pageSize") int pageSize, String keyword);
 
     @ApiOperation(value = "根据ID删除指定部门", notes = "根据ID删除指定部门",httpMethod = "GET")
     @GetMapping("/deleteSmartDepartmentById")

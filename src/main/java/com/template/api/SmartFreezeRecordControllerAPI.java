@@ -37,7 +37,7 @@ public interface SmartFreezeRecordControllerAPI {
 
     @ApiOperation(value = "冻结记录分页数据", notes = "冻结记录分页数据",httpMethod = "GET")
     @GetMapping("/queryPageSmartFreezeRecord")
-    CommonResult queryPageSmartFreezeRecords(@RequestParam int pageNum, @RequestParam int pageSize, String keyword);
+    CommonResult queryPageSmartFreezeRecords(@RequestParam("pageNum") int pageNum, @RequestParam("pageSize") int pageSize, String keyword);
 
     @ApiOperation(value = "根据ID删除指定冻结记录", notes = "根据ID删除指定冻结记录",httpMethod = "GET")
     @GetMapping("/deleteSmartFreezeRecordById")
@@ -57,7 +57,7 @@ public interface SmartFreezeRecordControllerAPI {
      */
     @ApiOperation(value = "已冻结名单分页数据", notes = "已冻结名单分页数据",httpMethod = "GET")
     @GetMapping("/queryPageFreezeRecord")
-    CommonResult queryPageFreezeRecord(@RequestParam int pageNum,@RequestParam int pageSize);
+    CommonResult queryPageFreezeRecord(@RequestParam("pageNum") int pageNum,@RequestParam("pageSize") int pageSize);
 
     /**
      * httpMethod in ApiOperation only affects the generated documentation. GetMapping alone

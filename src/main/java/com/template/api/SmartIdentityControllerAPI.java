@@ -40,7 +40,7 @@ public interface SmartIdentityControllerAPI {
      */
     @ApiOperation(value = "身份分页数据", notes = "身份分页数据",httpMethod = "GET")
     @GetMapping("/queryPageSmartIdentity")
-    CommonResult queryPageSmartIdentitys(@RequestParam int pageNum, @RequestParam int pageSize, String keyword);
+    CommonResult queryPageSmartIdentitys(@RequestParam("pageNum") int pageNum, @RequestParam("pageSize") int pageSize, String keyword);
 
     @ApiOperation(value = "根据ID删除指定身份", notes = "根据ID删除指定身份",httpMethod = "GET")
     @GetMapping("/deleteSmartIdentityById")

@@ -39,7 +39,7 @@ public interface SmartMeterControllerAPI {
      */
     @ApiOperation(value = "水电表分页数据", notes = "水电表分页数据",httpMethod = "GET")
     @GetMapping("/queryPageSmartMeter")
-    CommonResult queryPageSmartMeters(@RequestParam int pageNum, @RequestParam int pageSize, String keyword);
+    CommonResult queryPageSmartMeters(@RequestParam("pageNum") int pageNum, @RequestParam("pageSize") int pageSize, String keyword);
 
     @ApiOperation(value = "根据ID删除指定水电表", notes = "根据ID删除指定水电表",httpMethod = "GET")
     @GetMapping("/deleteSmartMeterById")

@@ -38,7 +38,7 @@ public interface SmartMeterDetailControllerAPI {
      */
     @ApiOperation(value = "水电表能耗明细分页数据", notes = "水电表能耗明细分页数据",httpMethod = "GET")
     @GetMapping("/queryPageSmartMeterDetail")
-    CommonResult queryPageSmartMeterDetails(@RequestParam int pageNum, @RequestParam int pageSize, String keyword);
+    CommonResult queryPageSmartMeterDetails(@RequestParam("pageNum") int pageNum, @RequestParam("pageSize") int pageSize, String keyword);
 
     /**
      * The primitive int id makes the parameter mandatory, because there is no null value to fall
