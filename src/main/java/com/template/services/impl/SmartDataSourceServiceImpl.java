@@ -35,32 +35,32 @@ public class SmartDataSourceServiceImpl extends ServiceImpl<SmartDataSourceMappe
     @Override
     public Map<String, Object> insertSmartDataSource(SmartDataSource smartDataSource) {
         if (smartDataSource.getDsClsId() == null) {
-            return CommonUtil.getReturnMap("1", "【数据源类型id】不能为空！");
+            return CommonUtil.getReturnMap("0", "【数据源类型id】不能为空！");
         }
 
         SmartDataClass smartDataClass = smartDataClassMapper.selectById(smartDataSource.getDsClsId());
         if (smartDataClass == null) {
-            return CommonUtil.getReturnMap("1", "选择的【数据源类型】不存在！");
+            return CommonUtil.getReturnMap("0", "选择的【数据源类型】不存在！");
         }
 
         if (smartDataSource.getDsName() == null) {
-            return CommonUtil.getReturnMap("1", "【数据源名称】不能为空！");
+            return CommonUtil.getReturnMap("0", "【数据源名称】不能为空！");
         }
 
         if (smartDataSource.getDsUrl() == null) {
-            return CommonUtil.getReturnMap("1", "【数据源连接地址】不能为空！");
+            return CommonUtil.getReturnMap("0", "【数据源连接地址】不能为空！");
         }
 
         if (smartDataSource.getDsUser() == null) {
-            return CommonUtil.getReturnMap("1", "【数据源用户】不能为空！");
+            return CommonUtil.getReturnMap("0", "【数据源用户】不能为空！");
         }
 
         if (smartDataSource.getDsPassword() == null) {
-            return CommonUtil.getReturnMap("1", "【数据源密码】不能为空！");
+            return CommonUtil.getReturnMap("0", "【数据源密码】不能为空！");
         }
 
         if (smartDataSource.getDsDescrition() == null) {
-            return CommonUtil.getReturnMap("1", "【数据源描述】不能为空！");
+            return CommonUtil.getReturnMap("0", "【数据源描述】不能为空！");
         }
 
         QueryWrapper<SmartDataSource> queryWrapper = new QueryWrapper<>();
@@ -74,7 +74,7 @@ public class SmartDataSourceServiceImpl extends ServiceImpl<SmartDataSourceMappe
 
         List<SmartDataSource> smartDataSources = smartDataSourceMapper.selectList(queryWrapper);
         if (smartDataSources.size() > 0) {
-            return CommonUtil.getReturnMap("1", "有重复记录！");
+            return CommonUtil.getReturnMap("0", "有重复记录！");
         }
 
         //连接测试
