@@ -47,7 +47,7 @@ public interface SmartSchoolControllerAPI {
      */
     @ApiOperation(value = "学校基本信息分页数据", notes = "学校基本信息分页数据",httpMethod = "GET")
     @GetMapping("/queryPageSmartSchool")
-    CommonResult queryPageSmartSchools(@RequestParam int pageNum, @RequestParam int pageSize, String keyword);
+    CommonResult queryPageSmartSchools(@RequestParam("pageNum") int pageNum, @RequestParam("pageSize") int pageSize, String keyword);
 
     @ApiOperation(value = "根据ID删除指定学校基本信息", notes = "根据ID删除指定学校基本信息",httpMethod = "GET")
     @GetMapping("/deleteSmartSchoolById")
