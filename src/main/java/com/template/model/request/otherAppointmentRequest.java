@@ -1,5 +1,6 @@
 package com.template.model.request;
 
+import javax.validation.constraints.NotBlank;
 import javax.validation.constraints.NotNull;
 
 import lombok.Data;
@@ -22,6 +23,7 @@ public class otherAppointmentRequest {
     /**
      * 来访时间，格式 yyyy-MM-dd HH:mm:ss
      */
+    @NotBlank(message = "来访时间不能为空")
     private String visitorTime;
 
     private String respondentName;

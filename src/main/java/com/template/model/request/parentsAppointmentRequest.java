@@ -4,6 +4,7 @@ import com.template.model.vo.AffiliateUserVo;
 
 import java.util.List;
 
+import javax.validation.constraints.NotBlank;
 import javax.validation.constraints.NotNull;
 
 import lombok.Data;
@@ -31,5 +32,6 @@ public class parentsAppointmentRequest {
     /**
      * 来访时间，格式 yyyy-MM-dd HH:mm:ss
      */
+    @NotBlank(message = "来访时间不能为空")
     private String visitorTime;
 }
