@@ -42,6 +42,9 @@ class FreezeRecordTest extends ApiTest {
         assertEquals("冻结成功", ok(post(API + "manualFreezing", freeze)).asText());
         fails(post(API + "manualFreezing", freeze), "该用户已存在冻结记录，请勿重复操作");
         fails(post(API + "manualFreezing", Map.of("userId", user + 1000, "type", 1)), "冻结截止时间不能为空");
+
+        assertEquals("冻结成功", ok(post(API + "manualFreezing", Map.of("userId", user + 1000, "type", 2, "reason", "黑名单"))).asText());
+        assertEquals("9999-12-30 23:59:59", deadline(2));
     }
 
     @Test

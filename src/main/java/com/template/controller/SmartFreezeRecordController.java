@@ -112,7 +112,7 @@ public class SmartFreezeRecordController implements SmartFreezeRecordControllerA
         sfr.setType(mfr.getType());
         // Types other than 1 may omit the deadline. In that case a fixed far-future string is
         // parsed instead.
-        sfr.setDeadline(TimeExchange.StringToDate(mfr.getDeadline() == null ? "9999-12-30 59:59:00" : mfr.getDeadline() ,"yyyy-MM-dd HH:mm:ss"));
+        sfr.setDeadline(TimeExchange.StringToDate(mfr.getDeadline() == null ? "9999-12-30 23:59:59" : mfr.getDeadline() ,"yyyy-MM-dd HH:mm:ss"));
         sfr.setReason(mfr.getReason());
         int result = smartFreezeRecordService.insertSmartFreezeRecord(sfr);
         return result > 0 ? CommonResult.ok("冻结成功") : CommonResult.fail("冻结失败");
