@@ -43,8 +43,11 @@ class FreezeRecordTest extends ApiTest {
         fails(post(API + "manualFreezing", freeze), "该用户已存在冻结记录，请勿重复操作");
         fails(post(API + "manualFreezing", Map.of("userId", user + 1000, "type", 1)), "冻结截止时间不能为空");
 
-        assertEquals("冻结成功", ok(post(API + "manualFreezing", Map.of("userId", user + 1000, "type", 2, "reason", "黑名单"))).asText());
+        assertEquals("冻结成功", ok(post(API + "manualFreezing", Map.of("userId", insertUser("张三"), "type", 2, "reason", "黑名单"))).asText());
         assertEquals("9999-12-30 23:59:59", deadline(2));
+        JsonNode row = ok(get(API + "queryPageFreezeRecord?pageNum=1&pageSize=10")).get("list").get(0);
+        assertEquals("张三", row.get("userName").asText());
+        assertEquals("黑名单", row.get("reason").asText());
     }
 
     @Test
