@@ -120,6 +120,14 @@ class DataTaskTest extends ApiTest {
         TriggerKey trigger = TriggerKey.triggerKey("探针任务");
         ok(post(TASK_API + "pauseJob", job));
         assertEquals(Trigger.TriggerState.PAUSED, scheduler.getTriggerState(trigger));
+        Map<String, Object> rename = new HashMap<>(task(dsId, "探针改名", "0 0 3 * * ?"));
+        rename.put("tkId", jdbc.queryForObject("SELECT tk_id FROM smart_data_task", Integer.class));
+        rename.put("tkActivation", 1);
+        ok(post(TASK_API + "updateSmartDataTaskById", rename));
+        assertFalse(scheduler.checkExists(JobKey.jobKey("探针任务")));
+        assertEquals(Trigger.TriggerState.PAUSED, scheduler.getTriggerState(TriggerKey.triggerKey("探针改名")));
+        rename.put("tkName", "探针任务");
+        ok(post(TASK_API + "updateSmartDataTaskById", rename));
         ok(post(TASK_API + "resumeJob", job));
         assertEquals(Trigger.TriggerState.NORMAL, scheduler.getTriggerState(trigger));
 

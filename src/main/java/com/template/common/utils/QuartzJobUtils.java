@@ -12,6 +12,7 @@ import org.quartz.JobDetail;
 import org.quartz.JobKey;
 import org.quartz.Scheduler;
 import org.quartz.SchedulerException;
+import org.quartz.Trigger;
 import org.quartz.TriggerBuilder;
 import org.quartz.TriggerKey;
 
@@ -68,6 +69,23 @@ public class QuartzJobUtils {
     public static CommonResult updateScheduleJob(Scheduler scheduler, SmartDataTask smartDataTask) {
         return toResult(onExistingJob(scheduler, smartDataTask.getTkName(), "修改",
                 jobKey -> scheduler.rescheduleJob(TriggerKey.triggerKey(jobKey.getName()), buildTrigger(smartDataTask))));
+    }
+
+    /**
+     * 任务改名后把旧名称下的任务移到新名称下，cron 与暂停状态不变
+     */
+    public static Map<String, Object> renameScheduleJob(Scheduler scheduler, String oldName, String newName) {
+        return onExistingJob(scheduler, oldName, "改名", jobKey -> {
+            TriggerKey oldTrigger = TriggerKey.triggerKey(oldName);
+            boolean paused = scheduler.getTriggerState(oldTrigger) == Trigger.TriggerState.PAUSED;
+            JobDetail jobDetail = scheduler.getJobDetail(jobKey).getJobBuilder().withIdentity(newName).build();
+            Trigger trigger = scheduler.getTrigger(oldTrigger).getTriggerBuilder().withIdentity(newName).forJob(jobDetail).build();
+            scheduler.deleteJob(jobKey);
+            scheduler.scheduleJob(jobDetail, trigger);
+            if (paused) {
+                scheduler.pauseJob(jobDetail.getKey());
+            }
+        });
     }
 
     private static CronTrigger buildTrigger(SmartDataTask smartDataTask) {

@@ -182,7 +182,6 @@ public class SmartDataSourceServiceImpl extends ServiceImpl<SmartDataSourceMappe
         return result;
     }
 
-    private static final DriverManagerDataSource dataSource = new DriverManagerDataSource();
     @Override
     public Map<String, Object> vcoSmartDataSource(SmartDataSource smartDataSource){
         if (smartDataSource.getDsClsId() == null) {
@@ -194,6 +193,7 @@ public class SmartDataSourceServiceImpl extends ServiceImpl<SmartDataSourceMappe
         }
         String dsClsDriver = smartDataClass.getDsClsDriver();
 
+        DriverManagerDataSource dataSource = new DriverManagerDataSource();
         dataSource.setDriverClassName(dsClsDriver);
 
         dataSource.setUrl(smartDataSource.getDsUrl());

@@ -183,6 +183,9 @@ public class SmartDataTaskServiceImpl extends ServiceImpl<SmartDataTaskMapper, S
         int result = smartDataTaskMapper.updateById(smartDataTask);
         if(result > 0)
         {
+            // A job scheduled under the old name follows the task to its new name.
+            if(!sdc.getTkName().equals(smartDataTask.getTkName()))
+                QuartzJobUtils.renameScheduleJob(scheduler, sdc.getTkName(), smartDataTask.getTkName());
             return CommonUtil.getReturnMap(String.valueOf(result),"任务修改成功！");
         }
         return CommonUtil.getReturnMap(String.valueOf(result),"任务修改失败！");
