@@ -75,6 +75,11 @@ class DataTaskTest extends ApiTest {
 
         Map<String, Object> edit = dataSource(password);
         edit.put("dsId", id);
+        edit.put("dsUrl", url + "?connectTimeout=5000");
+        ok(post("/api/smartDataSource/updateSmartDataSourceById", edit));
+        ok(post("/api/smartDataSource/insertSmartDataSource", dataSource(password)));
+        edit.put("dsUrl", url);
+        ok(post("/api/smartDataSource/updateSmartDataSourceById", edit));
         edit.put("dsName", "本地主库");
         assertEquals("数据源修改成功！", ok(post("/api/smartDataSource/updateSmartDataSourceById", edit)).asText());
         assertEquals("删除成功", ok(get("/api/smartDataSource/deleteSmartDataSourceById?id=" + id)).asText());
