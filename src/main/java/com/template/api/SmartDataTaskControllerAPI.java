@@ -29,35 +29,35 @@ public interface SmartDataTaskControllerAPI {
      */
     @ApiOperation(value = "创建定时任务", notes = "创建定时任务",httpMethod = "POST")
     @PostMapping("/createJob")
-    CommonResult createJob(@Validated @RequestBody SmartDataTask smartDataTasks, BindingResult bindingResult);
+    CommonResult createJob(@Validated @RequestBody SmartDataTask smartDataTask, BindingResult bindingResult);
 
     @ApiOperation(value = "暂定定时任务", notes = "暂停定时任务",httpMethod = "POST")
     @PostMapping("/pauseJob")
-    CommonResult pauseJob(@Validated @RequestBody SmartDataTask smartDataTasks, BindingResult bindingResult);
+    CommonResult pauseJob(@Validated @RequestBody SmartDataTask smartDataTask, BindingResult bindingResult);
 
     @ApiOperation(value = "恢复定时任务", notes = "恢复定时任务",httpMethod = "POST")
     @PostMapping("/resumeJob")
-    CommonResult resumeJob(@Validated @RequestBody SmartDataTask smartDataTasks, BindingResult bindingResult);
+    CommonResult resumeJob(@Validated @RequestBody SmartDataTask smartDataTask, BindingResult bindingResult);
 
     @ApiOperation(value = "修改定时任务", notes = "修改定时任务",httpMethod = "POST")
     @PostMapping("/updateJob")
-    CommonResult updateJob(@Validated @RequestBody SmartDataTask smartDataTasks, BindingResult bindingResult);
+    CommonResult updateJob(@Validated @RequestBody SmartDataTask smartDataTask, BindingResult bindingResult);
 
     @ApiOperation(value = "修改定时任务", notes = "修改定时任务",httpMethod = "POST")
     @PostMapping("/deleteJob")
-    CommonResult deleteJob(@Validated @RequestBody SmartDataTask smartDataTasks, BindingResult bindingResult);
+    CommonResult deleteJob(@Validated @RequestBody SmartDataTask smartDataTask, BindingResult bindingResult);
 
     @ApiOperation(value = "运行一次定时任务", notes = "运行一次定时任务",httpMethod = "POST")
     @PostMapping("/runOnceJob")
-    CommonResult runOnceJob(@Validated @RequestBody SmartDataTask smartDataTasks, BindingResult bindingResult);
+    CommonResult runOnceJob(@Validated @RequestBody SmartDataTask smartDataTask, BindingResult bindingResult);
 
     @ApiOperation(value = "添加数据源任务管理数据", notes = "添加数据源任务管理数据",httpMethod = "POST")
     @PostMapping("/insertSmartDataTask")
-    CommonResult insertSmartDataTask(@Validated @RequestBody SmartDataTask smartDataTasks, BindingResult bindingResult);
+    CommonResult insertSmartDataTask(@Validated @RequestBody SmartDataTask smartDataTask, BindingResult bindingResult);
 
     @ApiOperation(value = "编辑数据源任务管理数据", notes = "编辑数据源任务管理数据",httpMethod = "POST")
     @PostMapping("/updateSmartDataTaskById")
-    CommonResult updateSmartDataTaskById(@Validated @RequestBody SmartDataTask smartDataTasks,BindingResult bindingResult);
+    CommonResult updateSmartDataTaskById(@Validated @RequestBody SmartDataTask smartDataTask,BindingResult bindingResult);
 
     /**
      * pageNum and pageSize are required primitives, so a missing or non-numeric value is rejected
@@ -66,7 +66,7 @@ public interface SmartDataTaskControllerAPI {
      */
     @ApiOperation(value = "数据源任务管理分页数据", notes = "数据源任务管理分页数据",httpMethod = "GET")
     @GetMapping("/queryPageSmartDataTask")
-    CommonResult queryPageSmartDataTasks(@RequestParam("pageNum") int pageNum, @RequestParam("pageSize") int pageSize, SmartDataTask smartDataTasks);
+    CommonResult queryPageSmartDataTasks(@RequestParam("pageNum") int pageNum, @RequestParam("pageSize") int pageSize, SmartDataTask smartDataTask);
 
     /**
      * id is required and cannot be null. A request without it never reaches the implementation.

@@ -21,14 +21,14 @@ public class SmartDepartmentController implements SmartDepartmentControllerAPI {
     private SmartDepartmentService smartDepartmentService;
 
     @Override
-    public CommonResult insertSmartDepartment(SmartDepartment smartApply, BindingResult bindingResult) {
+    public CommonResult insertSmartDepartment(SmartDepartment smartDepartment, BindingResult bindingResult) {
         //校验参数
         if (bindingResult.hasErrors()) {
             String st = paramUtils.getParamError(bindingResult);
             return CommonResult.fail(st);
         }
 
-        int result = smartDepartmentService.insertSmartDepartment(smartApply);
+        int result = smartDepartmentService.insertSmartDepartment(smartDepartment);
         // The service returns an affected-row count, and only a value above zero is reported as
         // success.
         return result > 0 ? CommonResult.ok("添加成功") : CommonResult.fail("添加失败");

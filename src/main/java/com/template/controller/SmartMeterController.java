@@ -21,7 +21,7 @@ public class SmartMeterController implements SmartMeterControllerAPI {
     private SmartMeterService smartMeterService;
 
     @Override
-    public CommonResult insertSmartMeter(SmartMeter smartApply, BindingResult bindingResult) {
+    public CommonResult insertSmartMeter(SmartMeter smartMeter, BindingResult bindingResult) {
         //校验参数
         if (bindingResult.hasErrors()) {
             String st = paramUtils.getParamError(bindingResult);
@@ -30,7 +30,7 @@ public class SmartMeterController implements SmartMeterControllerAPI {
 
         // The service returns an affected-row count, and only a value above zero is reported as
         // success.
-        int result = smartMeterService.insertSmartMeter(smartApply);
+        int result = smartMeterService.insertSmartMeter(smartMeter);
         return result > 0 ? CommonResult.ok("添加成功") : CommonResult.fail("添加失败");
     }
 

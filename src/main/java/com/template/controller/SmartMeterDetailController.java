@@ -21,7 +21,7 @@ public class SmartMeterDetailController implements SmartMeterDetailControllerAPI
     private SmartMeterDetailService smartMeterDetailService;
 
     @Override
-    public CommonResult insertSmartMeterDetail(SmartMeterDetail smartApply, BindingResult bindingResult) {
+    public CommonResult insertSmartMeterDetail(SmartMeterDetail smartMeterDetail, BindingResult bindingResult) {
         //校验参数
         if (bindingResult.hasErrors()) {
             String st = paramUtils.getParamError(bindingResult);
@@ -30,7 +30,7 @@ public class SmartMeterDetailController implements SmartMeterDetailControllerAPI
 
         // The service returns an affected-row count, and only a value above zero is reported as
         // success.
-        int result = smartMeterDetailService.insertSmartMeterDetail(smartApply);
+        int result = smartMeterDetailService.insertSmartMeterDetail(smartMeterDetail);
         return result > 0 ? CommonResult.ok("添加成功") : CommonResult.fail("添加失败");
     }
 

@@ -34,7 +34,7 @@ public class SmartVisitorController implements SmartVisitorControllerAPI {
     private SmartUserService smartUserService;
 
     @Override
-    public CommonResult insertSmartVisitor(SmartVisitor smartApply, BindingResult bindingResult) {
+    public CommonResult insertSmartVisitor(SmartVisitor smartVisitor, BindingResult bindingResult) {
 
         // 返回时参数存在异常，将异常信息拼接直接返回
         if (bindingResult.hasErrors()) {
@@ -42,7 +42,7 @@ public class SmartVisitorController implements SmartVisitorControllerAPI {
             return CommonResult.fail(st);
         }
 
-        int result = smartVisitorService.insertSmartVisitor(smartApply);
+        int result = smartVisitorService.insertSmartVisitor(smartVisitor);
         return (result > 0) ? CommonResult.ok("添加成功") : CommonResult.fail("添加失败");
     }
 

@@ -18,7 +18,7 @@ public class SmartWarningController implements SmartWarningControllerAPI {
     private SmartWarningService smartWarningService;
 
     @Override
-    public CommonResult insertSmartWarning(SmartWarning smartApply, BindingResult bindingResult) {
+    public CommonResult insertSmartWarning(SmartWarning smartWarning, BindingResult bindingResult) {
 
         // 返回时参数存在异常，将异常信息拼接直接返回
         if (bindingResult.hasErrors()) {
@@ -26,7 +26,7 @@ public class SmartWarningController implements SmartWarningControllerAPI {
             return CommonResult.fail(st);
         }
 
-        int result = smartWarningService.insertSmartWarning(smartApply);
+        int result = smartWarningService.insertSmartWarning(smartWarning);
         return (result > 0) ? CommonResult.ok("添加成功") : CommonResult.fail("添加失败");
     }
 

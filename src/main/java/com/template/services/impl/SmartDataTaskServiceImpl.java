@@ -130,8 +130,8 @@ public class SmartDataTaskServiceImpl extends ServiceImpl<SmartDataTaskMapper, S
             return CommonUtil.getReturnMap("0","【任务名称】不能为空！");
         }
 
-        List<SmartDataTask> smartDataSources = smartDataTaskMapper.isRepeatTaskName(smartDataTask);
-        if(smartDataSources.size() > 0)
+        List<SmartDataTask> smartDataTasks = smartDataTaskMapper.isRepeatTaskName(smartDataTask);
+        if(smartDataTasks.size() > 0)
             return CommonUtil.getReturnMap("0","任务名有重名！");
 
         SmartDataTask sdc=smartDataTaskMapper.selectById(smartDataTask.getTkId());
@@ -290,12 +290,12 @@ public class SmartDataTaskServiceImpl extends ServiceImpl<SmartDataTaskMapper, S
             smartDataTask.setTkId( smartDataTask_return.getTkId());
             // The task is marked active only after the job was scheduled.
             smartDataTask.setTkActivation(1);
-            Map<String,Object> stringStringMap=updateSmartDataTaskActivation(smartDataTask);
+            Map<String,Object> activationMap=updateSmartDataTaskActivation(smartDataTask);
             String msg=null;
-            if ("0".equals(stringStringMap.get("code"))){
-                msg=(String) returnMap.get("msg")+stringStringMap.get("msg");
+            if ("0".equals(activationMap.get("code"))){
+                msg=(String) returnMap.get("msg")+activationMap.get("msg");
             }else {
-                msg=(String) returnMap.get("msg")+stringStringMap.get("msg");
+                msg=(String) returnMap.get("msg")+activationMap.get("msg");
             }
             // The result is ok once the job exists, even if the activation update failed. Its
             // message is appended either way.
@@ -353,12 +353,12 @@ public class SmartDataTaskServiceImpl extends ServiceImpl<SmartDataTaskMapper, S
             smartDataTask.setTkId(smartDataTask_return.getTkId());
             // The task is marked inactive only after the job was removed from the scheduler.
             smartDataTask.setTkActivation(0);
-            Map<String,Object> stringStringMap=updateSmartDataTaskActivation(smartDataTask);
+            Map<String,Object> activationMap=updateSmartDataTaskActivation(smartDataTask);
             String msg=null;
-            if ("0".equals(stringStringMap.get("code"))){
-                msg=(String) returnMap.get("msg")+stringStringMap.get("msg");
+            if ("0".equals(activationMap.get("code"))){
+                msg=(String) returnMap.get("msg")+activationMap.get("msg");
             }else {
-                msg=(String) returnMap.get("msg")+stringStringMap.get("msg");
+                msg=(String) returnMap.get("msg")+activationMap.get("msg");
             }
             return CommonResult.ok(msg);
         }else {
