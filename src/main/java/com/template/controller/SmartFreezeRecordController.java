@@ -103,7 +103,7 @@ public class SmartFreezeRecordController implements SmartFreezeRecordControllerA
         }
 
         //类型为1但截止时间为空时，返回错误
-        if(mfr.getType() == 1 && mfr.getDeadline() == null){
+        if(mfr.getType() == eFreezeRecord.SpecifyTime.getValue() && mfr.getDeadline() == null){
             return CommonResult.fail("冻结截止时间不能为空");
         }
 

@@ -258,7 +258,7 @@ public class SmartDataTaskServiceImpl extends ServiceImpl<SmartDataTaskMapper, S
     private Map<String,Object> TaskNameValidator(SmartDataTask smartDataTask) {
 
         if(smartDataTask.getTkName() == null){
-            return CommonUtil.getReturnMap(String.valueOf(1),"任务名称为空！");
+            return CommonUtil.getReturnMap("1","任务名称为空！");
         }
 
         //按任务名称查询任务
@@ -269,9 +269,9 @@ public class SmartDataTaskServiceImpl extends ServiceImpl<SmartDataTaskMapper, S
         // most one is expected.
         SmartDataTask smartDataTask_return = smartDataTaskMapper.selectOne(queryWrapper);
         if(smartDataTask_return==null){
-            return CommonUtil.getReturnMap(String.valueOf(1),"【"+smartDataTask.getTkName()+"】没有找到！");
+            return CommonUtil.getReturnMap("1","【"+smartDataTask.getTkName()+"】没有找到！");
         }
-        return CommonUtil.getReturnMap(String.valueOf(0),smartDataTask_return);
+        return CommonUtil.getReturnMap("0",smartDataTask_return);
     }
 
     //创建job
